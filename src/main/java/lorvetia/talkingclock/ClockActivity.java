@@ -44,6 +44,15 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	 * Time of the last shake that counted, in ms since the epoch; used for the 200 ms debounce.
 	 */
 	private long lastUpdate;
+	/**
+	 * Keeps this activity's ticker thread running; cleared in onDestroy.
+	 */
+	private volatile boolean ticking = true;
+	/**
+	 * The time being said, read once when speech is requested, so that all four clips name the
+	 * same hour and minute even if the minute turns while they play.
+	 */
+	Calendar spokenTime;
     private static final String ADMOB_PUBLISHER_ID = "YOUR_ADMOB_PUBLISHER_ID";
 
 	@Override
@@ -63,13 +72,13 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 		timeView.setOnTouchListener(this);
 		timeView.setGravity(Gravity.CENTER);
 		timeView.setText(getCurrentTimeFull());
-		// Ticker thread that refreshes the label once a second. The text only shows minutes, so a
-		// change appears at most about a second late.
+		// Ticker thread that refreshes the label once a second until onDestroy. The text only shows
+		// minutes, so a change appears at most about a second late.
 		new Thread() {
 			@Override
 			public void run() {
 				
-				while (true) {
+				while (ticking) {
 					try {
 						Thread.sleep(1000); 
 					} catch (InterruptedException e) {
@@ -187,6 +196,13 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	    sensorManager.unregisterListener(this);
 	 }
 	
+	@Override
+	protected void onDestroy() {
+		// Ends this activity's ticker; an activity created again, e.g. on rotation, starts its own.
+		ticking = false;
+		super.onDestroy();
+	}
+	
 	/**
 	 * Zero-padded 24-hour "HH:mm", e.g. 9:05 → "09:05".
 	 */
@@ -206,6 +222,7 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 		// ignored until noplay is set back at the very end.
 		if (noplay) {
 			noplay = false;
+			spokenTime = Calendar.getInstance();
 			Thread speechThread = new Thread(new Runnable() {
 				
 				@Override
@@ -258,19 +275,20 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	}	
 	
 	/**
-	 * Uses "%d" with no zero padding. chasH, chasS, minutM and minutS compare against unpadded
-	 * strings such as "7" and take the last character as the units digit. With padding ("07"), no
-	 * branch would match and mediaPlayer would stay null before the release() in speak.
+	 * Hour of spokenTime, in "%d" with no zero padding. chasH, chasS, minutM and minutS compare
+	 * against unpadded strings such as "7" and take the last character as the units digit. With
+	 * padding ("07"), no branch would match and mediaPlayer would stay null before the release() in
+	 * speak.
 	 */
 	public String getCurrentTimeH() {
-		Calendar cal = Calendar.getInstance();
+		Calendar cal = spokenTime;
 		int h = cal.get(Calendar.HOUR_OF_DAY);
 		return String.format("%d", h);
 		
 	}
 
 	public String getCurrentTimeM() {
-		Calendar cal = Calendar.getInstance();
+		Calendar cal = spokenTime;
 		int m = cal.get(Calendar.MINUTE);
 		return String.format("%d", m);		
 	}

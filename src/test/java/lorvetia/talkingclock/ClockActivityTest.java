@@ -25,7 +25,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -136,6 +139,37 @@ public class ClockActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("17:42", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	/**
+	 * Live ticker threads, the threads that ClockActivity's onCreate starts.
+	 */
+	private static Set<Thread> tickers() {
+		Set<Thread> tickers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getEnclosingClass() == ClockActivity.class) {
+				tickers.add(thread);
+			}
+		}
+		return tickers;
+	}
+
+	@Test
+	public void recreatedActivityKeepsOneTicker() throws InterruptedException {
+		Set<Thread> before = tickers();
+		ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+		Set<Thread> first = tickers();
+		first.removeAll(before);
+		assertEquals(1, first.size());
+
+		// As on a screen rotation: the old activity's ticker ends and the new one has its own.
+		controller.recreate();
+		Thread old = first.iterator().next();
+		old.join(3000);
+		assertFalse(old.isAlive());
+		Set<Thread> now = tickers();
+		now.removeAll(before);
+		assertEquals(1, now.size());
 	}
 
 	@Test
@@ -242,6 +276,7 @@ public class ClockActivityTest {
 		};
 		for (int[] c : cases) {
 			setClock(c[0], c[1]);
+			activity.spokenTime = Calendar.getInstance();
 			played.clear();
 			activity.chasH();
 			activity.chasS();
