@@ -60,15 +60,15 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_clock);	
 	
-		LinearLayout adLayout= (LinearLayout) this.findViewById(R.id.ad_layout);
+		LinearLayout adLayout= this.findViewById(R.id.ad_layout);
 	    AdView adView= new AdView(this, new AdSize(320, 50), ADMOB_PUBLISHER_ID);
 	    adLayout.addView(adView);
 	    AdRequest adRequest= new AdRequest();
 	    adView.loadAd(adRequest);
 		
-		RelativeLayout rltvLayoutPromote = (RelativeLayout)findViewById(R.id.rltvLayoutPromote); 
+		RelativeLayout rltvLayoutPromote = findViewById(R.id.rltvLayoutPromote); 
 		rltvLayoutPromote.setOnTouchListener(this);
-		timeView = (TextView) findViewById(R.id.textView1);
+		timeView = findViewById(R.id.textView1);
 		timeView.setOnTouchListener(this);
 		timeView.setGravity(Gravity.CENTER);
 		timeView.setText(getCurrentTimeFull());
@@ -104,8 +104,8 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	    // Starts the debounce window at creation, so a shake in the first 200 ms is ignored.
 	    lastUpdate = System.currentTimeMillis();
 	    
-	    Button btnStart = (Button)findViewById(R.id.button1);
-	    Button btnStop = (Button)findViewById(R.id.button2);
+	    Button btnStart = findViewById(R.id.button1);
+	    Button btnStop = findViewById(R.id.button2);
 	    
 	    OnClickListener oclBtnStart = new OnClickListener(){
 			public void onClick(View v){

@@ -124,7 +124,7 @@ public class ClockActivityTest {
 		ClockActivity activity = Robolectric.setupActivity(ClockActivity.class);
 
 		assertEquals("09:05", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
-		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.ad_layout);
+		ViewGroup adLayout = activity.findViewById(R.id.ad_layout);
 		assertTrue(adLayout.getChildAt(adLayout.getChildCount() - 1) instanceof AdView);
 		assertTrue(startDialog().isShowing());
 		assertEquals(activity.getString(R.string.thx), shadowOf(startDialog()).getTitle());
