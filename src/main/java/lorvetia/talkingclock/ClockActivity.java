@@ -38,7 +38,7 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	TextView timeView;
 	MediaPlayer mediaPlayer;
 	boolean noplay = true;
-	private boolean color = false;
+	private boolean shakenOnce = false;
 	private SensorManager sensorManager;
 	/**
 	 * Time of the last shake that counted, in ms since the epoch; used for the 200 ms debounce.
@@ -148,28 +148,27 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	        float x = event.values[0] * event.values[0];
 	        float y = event.values[1] * event.values[1];
 	        float z = event.values[2] * event.values[2];
-	        // Gravity squared, about 96.2 (m/s²)².
-	        float a = SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH; 
-	        // Mean squared acceleration relative to gravity squared; no square root is taken
-	        // despite the name. A phone lying still reads about 1.0, and the threshold of 2 means
-	        // a total acceleration of at least √2·g, about 13.9 m/s² (a sum of squares of about
-	        // 192.4).
-	        float sqrt = (x + y + z) / a;
+	        // About 96.2 (m/s²)².
+	        float gravitySquared = SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH; 
+	        // Squared acceleration relative to gravity squared. A phone lying still reads about
+	        // 1.0, and the threshold of 2 means a total acceleration of at least √2·g, about
+	        // 13.9 m/s² (a sum of squares of about 192.4).
+	        float gForceSquared = (x + y + z) / gravitySquared;
 	        long actualTime = System.currentTimeMillis();
-	        if (sqrt >= 2)  
+	        if (gForceSquared >= 2)  
 	        {
 	            // Readings within 200 ms of the last counted shake are dropped without updating
-	            // lastUpdate or toggling color, so one long jolt counts only once every 200 ms.
+	            // lastUpdate or toggling shakenOnce, so one long jolt counts only once every 200 ms.
 	            if (actualTime - lastUpdate < 200) {
 	                return;
 	            }
 	            lastUpdate = actualTime;             
-	            // Speech fires on every second counted shake: color starts false, so the first
+	            // Speech fires on every second counted shake: shakenOnce starts false, so the first
 	            // shake only flips it and the second one speaks.
-	            if (color) {
+	            if (shakenOnce) {
 	                speak();
 	            }
-	            color = !color;              
+	            shakenOnce = !shakenOnce;              
 	        } 
 	    }
 	}
