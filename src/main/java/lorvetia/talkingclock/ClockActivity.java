@@ -280,15 +280,13 @@ public class ClockActivity extends Activity implements OnTouchListener, SensorEv
 	 * speak.
 	 */
 	public String getCurrentTimeH() {
-		Calendar cal = spokenTime;
-		int h = cal.get(Calendar.HOUR_OF_DAY);
+		int h = spokenTime.get(Calendar.HOUR_OF_DAY);
 		return String.format("%d", h);
 		
 	}
 
 	public String getCurrentTimeM() {
-		Calendar cal = spokenTime;
-		int m = cal.get(Calendar.MINUTE);
+		int m = spokenTime.get(Calendar.MINUTE);
 		return String.format("%d", m);		
 	}
 	
